@@ -1,8 +1,8 @@
 package com.pelvilix.askari.app;
 
+import static com.pelvilix.askari.app.HeadlessFetch.location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static com.pelvilix.askari.app.HeadlessFetch.location;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,13 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundFetchHeadlessTaskTest {
     private final Application context = RuntimeEnvironment.getApplication();
-    private final List<String> requests = new ArrayList<>();
+    private final List<String> requests = new CopyOnWriteArrayList<>();
     private String reply;
     private HttpServer server;
 
