@@ -3,6 +3,8 @@ package com.pelvilix.askari.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.Context;
+import android.location.Location;
 
 import com.getcapacitor.Plugin;
 
@@ -27,14 +29,16 @@ public class StartApp {
         }
         app.pause().stop().destroy();
 
-        HeadlessFetch.configure(RuntimeEnvironment.getApplication());
+        Context context = RuntimeEnvironment.getApplication();
+        HeadlessFetch.configure(context);
         for (String point : System.getProperty("locations", "").split(";")) {
             String[] latLng = point.split(",");
-            Notification posted = HeadlessFetch.fire(RuntimeEnvironment.getApplication(), point.isBlank()
-                    ? null : HeadlessFetch.location(Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim())));
-            System.out.println("Fetch at " + (point.isBlank() ? "no location" : point) + ": " + (posted == null
+            Location location = point.isBlank()
+                    ? null : HeadlessFetch.location(Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim()));
+            Notification posted = HeadlessFetch.fire(context, location);
+            System.out.println("Fetch at " + (location == null ? "no location" : point) + ": " + (posted == null
                     ? "no notification" : "notification \"" + shadowOf(posted).getContentTitle() + "\" \"" + shadowOf(posted).getContentText() + "\""));
-            System.out.println("  stored levels: " + HeadlessFetch.storedLevels(RuntimeEnvironment.getApplication()));
+            System.out.println("  stored levels: " + HeadlessFetch.storedLevels(context));
         }
     }
 }
