@@ -64,8 +64,9 @@ public class BackgroundFetchHeadlessTask {
                         if(location != null){
                             Log.d("TSBackgroundFetch","My last known location "+location.getLatitude() +","+location.getLongitude());
                         }else{
-                            // With no last known location no request is sent, and this callback
-                            // never calls finish itself.
+                            // With no last known location no request is sent: the task ends here.
+                            queue.stop();
+                            instance.finish(taskId);
                             return;
                         }
 
@@ -129,12 +130,14 @@ public class BackgroundFetchHeadlessTask {
                                 }
                                 // Finished after both success and JSON failure so every response
                                 // path reports back.
+                                queue.stop();
                                 BackgroundFetch.getInstance(context).finish(taskId);
                             }
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 // Network or HTTP errors also have to report the task finished.
+                                queue.stop();
                                 BackgroundFetch.getInstance(context).finish(taskId);
                             }
                         });
@@ -144,10 +147,7 @@ public class BackgroundFetchHeadlessTask {
 
         Log.d("TSBackgroundFetch","Yes am running from the java nani");
 
-        /**
-         * REQUIRED:  Signal to native portion of SDK that your callback is finished
-         */
-        instance.finish(taskId);
+        // The task is finished by the location and reply callbacks above, once its work is done.
     }
 
     /*

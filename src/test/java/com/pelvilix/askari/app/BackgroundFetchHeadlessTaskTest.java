@@ -16,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundFetchHeadlessTaskTest {
@@ -55,6 +57,9 @@ public class BackgroundFetchHeadlessTaskTest {
         reply = "{\"safe_level\":60,\"average_level\":25,\"danger_level\":15,\"zone\":\"safe\"}";
         Notification posted = HeadlessFetch.fire(context, location(1.5, 36.8));
 
+        // The task is finished once, after the reply has been handled.
+        assertEquals(List.of(reply, "- finish: " + HeadlessFetch.TASK_ID), ShadowLog.getLogsForTag("TSBackgroundFetch").stream()
+                .map(log -> log.msg).filter(msg -> msg.equals(reply) || msg.startsWith("- finish")).collect(Collectors.toList()));
         assertEquals(List.of("/statistics?location=1.5,36.8"), requests);
         assertEquals("safe - 60% | average - 25% | danger - 15%", shadowOf(posted).getContentTitle());
         assertEquals("Your area is ranked safe!", shadowOf(posted).getContentText());

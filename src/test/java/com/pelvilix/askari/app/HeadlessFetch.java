@@ -44,7 +44,7 @@ final class HeadlessFetch {
 
     /**
      * Makes location (if any) the device's last known one, fires one fetch as the alarm would and
-     * runs the main looper until the task has been finished for the reply too. Returns the
+     * runs the main looper until the task has been finished. Returns the
      * notification that the fetch posted, or null.
      */
     static Notification fire(Context context, Location location) throws InterruptedException {
@@ -53,7 +53,7 @@ final class HeadlessFetch {
         }
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification before = shadowOf(notifications).getNotification(1);
-        long finishes = finishes() + (location == null ? 1 : 2);
+        long finishes = finishes() + 1;
         new FetchAlarmReceiver().onReceive(context, new Intent(TASK_ID));
         for (long end = System.currentTimeMillis() + 10_000; finishes() < finishes && System.currentTimeMillis() < end; ) {
             shadowOf(getMainLooper()).idle();
