@@ -56,8 +56,8 @@ public class BackgroundFetchHeadlessTask {
         final RequestQueue queue = Volley.newRequestQueue(context);
 
         // Make new provider object and get last location
-        FusedLocationProviderClient tasks = LocationServices.getFusedLocationProviderClient(context);
-        tasks.getLastLocation()
+        FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(context);
+        locationClient.getLastLocation()
                 .addOnSuccessListener(new OnSuccessListener<Location>() {
                     @Override
                     public void onSuccess(Location location) {
