@@ -78,12 +78,12 @@ public class BackgroundFetchHeadlessTask {
                             @Override
                             public void onResponse(String res) {
                                 try {
-                                    JSONObject myData = new JSONObject(res);
+                                    JSONObject stats = new JSONObject(res);
                                     SharedPreferences preferences = context.getSharedPreferences("last_stats", Context.MODE_PRIVATE);
                                     // Compares stored strings with the new values turned to
                                     // strings; before any save the stored default is "0", so a
                                     // first reply showing every level as 0 posts nothing.
-                                    if(!preferences.getString("safe", "0").equals(myData.get("safe_level").toString()) || !preferences.getString("average", "0").equals(myData.get("average_level").toString()) || !preferences.getString("danger", "0").equals(myData.get("danger_level").toString())){
+                                    if(!preferences.getString("safe", "0").equals(stats.get("safe_level").toString()) || !preferences.getString("average", "0").equals(stats.get("average_level").toString()) || !preferences.getString("danger", "0").equals(stats.get("danger_level").toString())){
                                         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                                         // Notification channels exist only from API 26; older
                                         // versions ignore the channel id given to the builder.
@@ -104,9 +104,9 @@ public class BackgroundFetchHeadlessTask {
                                         builder.setAutoCancel(true)
                                                 .setDefaults(NotificationCompat.DEFAULT_ALL)
                                                 .setWhen(System.currentTimeMillis())
-                                                .setSmallIcon(setIcon(myData.getString("zone")))
-                                                .setContentTitle("safe - " + myData.get("safe_level") + "% | average - " + myData.get("average_level") + "% | danger - " + myData.get("danger_level") + "%")
-                                                .setContentText("Your area is ranked " + myData.get("zone") + "!")
+                                                .setSmallIcon(setIcon(stats.getString("zone")))
+                                                .setContentTitle("safe - " + stats.get("safe_level") + "% | average - " + stats.get("average_level") + "% | danger - " + stats.get("danger_level") + "%")
+                                                .setContentText("Your area is ranked " + stats.get("zone") + "!")
                                                 .setContentInfo("Information")
                                                 .setContentIntent(backPending);
                                         // A fixed id of 1 replaces the previous notification
@@ -118,9 +118,9 @@ public class BackgroundFetchHeadlessTask {
                                     SharedPreferences.Editor editor = context.getSharedPreferences("last_stats", Context.MODE_PRIVATE).edit();
                                     // The levels are saved whether or not a notification was
                                     // shown, so the next fetch compares against this reply.
-                                    editor.putString("safe", myData.get("safe_level").toString());
-                                    editor.putString("average", myData.get("average_level").toString());
-                                    editor.putString("danger", myData.get("danger_level").toString());
+                                    editor.putString("safe", stats.get("safe_level").toString());
+                                    editor.putString("average", stats.get("average_level").toString());
+                                    editor.putString("danger", stats.get("danger_level").toString());
                                     editor.apply();
                                     Log.d("TSBackgroundFetch",res);
                                 } catch (JSONException e) {
