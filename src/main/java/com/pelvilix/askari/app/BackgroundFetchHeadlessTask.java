@@ -104,7 +104,7 @@ public class BackgroundFetchHeadlessTask {
                                         builder.setAutoCancel(true)
                                                 .setDefaults(NotificationCompat.DEFAULT_ALL)
                                                 .setWhen(System.currentTimeMillis())
-                                                .setSmallIcon(setIcon(stats.getString("zone")))
+                                                .setSmallIcon(iconFor(stats.getString("zone")))
                                                 .setContentTitle("safe - " + stats.get("safe_level") + "% | average - " + stats.get("average_level") + "% | danger - " + stats.get("danger_level") + "%")
                                                 .setContentText("Your area is ranked " + stats.get("zone") + "!")
                                                 .setContentInfo("Information")
@@ -151,9 +151,9 @@ public class BackgroundFetchHeadlessTask {
     }
 
     /*
-        A function that sets the notification icon to be displayed based on the queried zone
+        A function that picks the notification icon to be displayed based on the queried zone
      */
-    private int setIcon(String name){
+    private int iconFor(String name){
         // Compares the exact, case-sensitive zone name; any other value falls back to the generic
         // icon.
         if(name.equals("safe")){
