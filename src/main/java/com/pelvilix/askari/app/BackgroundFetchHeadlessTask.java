@@ -72,9 +72,9 @@ public class BackgroundFetchHeadlessTask {
 
                         // The url field already ends with "location=", so this appends "lat,lng",
                         // e.g. 1.5 and 36.8 give "...statistics?location=1.5,36.8".
-                        BackgroundFetchHeadlessTask.this.url = BackgroundFetchHeadlessTask.this.url + location.getLatitude() + "," + location.getLongitude();
+                        url = url + location.getLatitude() + "," + location.getLongitude();
                         // get the JSON string
-                        StringRequest request = new StringRequest(Request.Method.GET, BackgroundFetchHeadlessTask.this.url, new Response.Listener<String>() {
+                        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String res) {
                                 try {
